@@ -215,7 +215,7 @@ OnRecycleItemClickListener {
 			}
 		};
 
-		aq.ajax(PlayerYouTubeActivity.this, api.getTVArchive(contentId, parentId), JSONObject.class, cb);
+		aq.ajax(api.getTVArchive(contentId, parentId), JSONObject.class, cb);
 	}
 	
 	private void initVdoView() {

@@ -127,7 +127,7 @@ public class DetailsFragment extends Fragment implements View.OnClickListener{
 		api = new API();
 		
 
-		aq.ajax(getActivity(), api.getContentDetail(contentType, contentId), JSONObject.class, 
+		aq.ajax(api.getContentDetail(contentType, contentId), JSONObject.class, 
 			new AjaxCallback<JSONObject>(){
 				@Override
 				public void callback(String url, JSONObject object,

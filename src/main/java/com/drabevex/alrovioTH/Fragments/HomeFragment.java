@@ -146,7 +146,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
 
     public void loadHightligh() {
 
-        aq.ajax(getActivity(), api.getHighlight(), JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.ajax(api.getHighlight(), JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {
                 super.callback(url, object, status);
@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      * checkSectionAdded must run afterwards to add it again or leave it out.
      */
     public void loadHome() {
-        aq.ajax(getActivity(), api.getHome(getActivity()), JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.ajax(api.getHome(getActivity()), JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {
                 super.callback(url, object, status);
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
      * some remain unadded.
      */
     public void checkSectionAdded() {
-        aq.ajax(getActivity(), api.getSection(getActivity()), JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.ajax(api.getSection(getActivity()), JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {
                 super.callback(url, object, status);

@@ -336,7 +336,7 @@ public class LevelBFragment extends Fragment implements
 			e.printStackTrace();
 		}
 
-		aq.ajax(getActivity(),
+		aq.ajax(
 				api.getListContent(mainUrl, type, offset, cat),
 				JSONObject.class, new AjaxCallback<JSONObject>() {
 					@Override
@@ -532,7 +532,7 @@ public class LevelBFragment extends Fragment implements
 			mWebView.setVisibility(View.VISIBLE);
 			mSportResult.setVisibility(View.GONE);
 
-			aq.ajax(getActivity(), api.getReviewUrl(), JSONObject.class,
+			aq.ajax(api.getReviewUrl(), JSONObject.class,
 					new AjaxCallback<JSONObject>() {
 						@Override
 						public void callback(String url, JSONObject object,

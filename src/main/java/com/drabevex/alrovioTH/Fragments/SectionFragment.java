@@ -126,7 +126,7 @@ public class SectionFragment extends Fragment implements
 	 * progress wheel.
 	 */
 	public void loadSection() {
-		aq.ajax(getActivity(), api.getSection(getActivity()), JSONObject.class,
+		aq.ajax(api.getSection(getActivity()), JSONObject.class,
 				new AjaxCallback<JSONObject>() {
 					@Override
 					public void callback(String url, JSONObject object,

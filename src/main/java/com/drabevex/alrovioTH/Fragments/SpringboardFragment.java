@@ -148,7 +148,7 @@ public class SpringboardFragment extends Fragment implements OnRecycleItemClickL
     public void callSpringBoard() {
         API api = new API();
         aq
-                .ajax(getActivity(), api.getApiSpringBoard(getActivity()), JSONObject.class,
+                .ajax(api.getApiSpringBoard(getActivity()), JSONObject.class,
                         new AjaxCallback<JSONObject>() {
                             @Override
                             public void callback(String url,

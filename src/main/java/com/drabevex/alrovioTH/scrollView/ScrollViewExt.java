@@ -1,0 +1,32 @@
+package com.drabevex.alrovioTH.scrollView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * A ScrollView that tells its ScrollViewListener each scroll change.
+ */
+public class ScrollViewExt extends ScrollView {
+	private ScrollViewListener scrollViewListener = null;
+
+	public ScrollViewExt(Context context) {
+		super(context);
+	}
+
+	public ScrollViewExt(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+		this.scrollViewListener = scrollViewListener;
+	}
+
+	@Override
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
+		if (scrollViewListener != null) {
+			scrollViewListener.onScrollChanged(this, l, t, oldl, oldt);
+		}
+	}
+}
