@@ -6,12 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -53,5 +61,53 @@ public abstract class PortalTest {
 
     public static Fragment content(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The laid out row of a RecyclerView, for tapping. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the springboard entry with that title, once the menu has loaded. */
+    public static void tapMenu(HomeActivity home, String title) {
+        RecyclerView menu = (RecyclerView) home.findViewById(R.id.recycleViewMenu);
+        waitFor("springboard", () -> menu.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View row = row(menu, i);
+            if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(title)) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** Whether the slide menu is open, once its slide has run (Robolectric draws no frames). */
+    public static boolean menuOpen(HomeActivity home) {
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 100; i++) {
+            drawer.computeScroll();
+            idle();
+        }
+        return drawer.isDrawerOpen(GravityCompat.START);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A field of the app's own or a stand-in's object that no accessor shows. */
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }

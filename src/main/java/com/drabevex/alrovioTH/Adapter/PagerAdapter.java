@@ -66,7 +66,7 @@ public class PagerAdapter extends FragmentPagerAdapter implements IconPagerAdapt
         FragmentManager manager = ((Fragment) object).getFragmentManager();
         FragmentTransaction trans = manager.beginTransaction();
         trans.remove((Fragment) object);
-        trans.commit();
+        trans.commitAllowingStateLoss();
         super.destroyItem(container, position, object);
     }
 }

@@ -328,6 +328,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The pager sits in the grid header, outside the view tree until the grid lays out, so its
+        // pages are dropped with the view; onActivityCreated fills a new pager.
+        mPager.setAdapter(null);
         // Nulls the bound fields, which is why the async callbacks null-check mFab and
         // mProgressWheel.
         ButterKnife.reset(this);

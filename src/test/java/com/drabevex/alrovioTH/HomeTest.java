@@ -1,0 +1,104 @@
+package com.drabevex.alrovioTH;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.drabevex.alrovioTH.Datas.ContentEntry;
+import com.drabevex.alrovioTH.Fragments.DetailsFragment;
+import com.drabevex.alrovioTH.Fragments.HomeFragment;
+import com.drabevex.alrovioTH.Fragments.SectionFragment;
+import com.drabevex.alrovioTH.Util.APPPreference;
+
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J3 home: highlight pager, tiles filtered by the added sections, the "more" tile. */
+public class HomeTest extends PortalTest {
+
+    static GridViewWithHeaderAndFooter grid(HomeActivity home) {
+        return (GridViewWithHeaderAndFooter) home.findViewById(R.id.HeaderFooterGridView);
+    }
+
+    /** The content ids of the tiles once count of them have loaded. */
+    static String tiles(HomeActivity home, int count) {
+        ListAdapter tiles = grid(home).getOriginalAdapter();
+        waitFor(count + " tiles", () -> tiles.getCount() == count);
+        idle();
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < tiles.getCount(); i++) {
+            ids.append(i == 0 ? "" : " ").append(((ContentEntry) tiles.getItem(i)).getContent_id());
+        }
+        return ids.toString();
+    }
+
+    /** Taps the tile of that content id as the grid shows it. */
+    static void tapTile(HomeActivity home, String contentId) {
+        GridViewWithHeaderAndFooter grid = grid(home);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 4000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            View text = tile.findViewById(R.id.text);
+            if (text != null && text.getTag() != null
+                    && ((ContentEntry) text.getTag()).getContent_id().equals(contentId)) {
+                grid.performItemClick(tile, grid.getPositionForView(tile), 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + contentId);
+    }
+
+    @Test
+    public void tappingATileOpensItsArticle() {
+        HomeActivity home = launch();
+        assertEquals("5001 6001 000000", tiles(home, 3));
+
+        tapTile(home, "5001");
+
+        DetailsFragment details = (DetailsFragment) content(home);
+        assertEquals("clips", details.getArguments().getString("contentType"));
+        assertEquals("5001", details.getArguments().getString("contentId"));
+    }
+
+    @Test
+    public void highlightPagesOpenTheirArticleAndToggleOpensTheMenu() {
+        HomeActivity home = launch();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
+        waitFor("highlight page", () -> pager.getChildCount() > 0);
+        home.findViewById(R.id.toggle).performClick();
+        assertTrue(menuOpen(home));
+
+        pager.getChildAt(0).findViewById(R.id.img).performClick();
+        idle();
+
+        DetailsFragment details = (DetailsFragment) content(home);
+        assertEquals("news", details.getArguments().getString("contentType"));
+        assertEquals("1001", details.getArguments().getString("contentId"));
+    }
+
+    @Test
+    public void addedSectionsShowTheirTilesAndTheMoreTileGoesWhenAllAre() {
+        for (String section : new String[] {"NEWS", "TRAVEL", "SPORT"}) {
+            APPPreference.addSection(RuntimeEnvironment.getApplication(), section);
+        }
+        HomeActivity home = launch();
+        assertEquals("5001 6001 1003 2001 3001 000000", tiles(home, 6));
+
+        tapTile(home, "000000");
+        assertTrue(content(home) instanceof SectionFragment);
+        APPPreference.addSection(home, "TV");
+        home.onBackPressed();
+        idle();
+
+        assertTrue(content(home) instanceof HomeFragment);
+        assertEquals("5001 6001 1003 2001 3001", tiles(home, 5));
+    }
+}
