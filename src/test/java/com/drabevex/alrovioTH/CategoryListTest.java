@@ -1,0 +1,183 @@
+package com.drabevex.alrovioTH;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drabevex.alrovioTH.Adapter.CategoryFragmentAdapter;
+import com.drabevex.alrovioTH.Datas.ContentEntry;
+import com.drabevex.alrovioTH.Fragments.DetailsFragment;
+import com.drabevex.alrovioTH.Fragments.LevelBFragment;
+import com.drabevex.alrovioTH.Fragments.PremieLeagueFragment;
+import com.drabevex.alrovioTH.Fragments.ThaiLeagueFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/** J5 category list and J6 score pages. */
+public class CategoryListTest extends PortalTest {
+
+    /** Opens the category of that springboard entry and waits for its first page. */
+    static LevelBFragment open(HomeActivity home, String entry) {
+        tapMenu(home, entry);
+        LevelBFragment list = (LevelBFragment) content(home);
+        waitFor("first page", () -> items(list).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    static RecyclerView items(LevelBFragment list) {
+        return (RecyclerView) list.getView().findViewById(R.id.recycleView);
+    }
+
+    static String ids(LevelBFragment list) {
+        RecyclerView items = items(list);
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            ids.append(i == 0 ? "" : " ").append(((ContentEntry) row(items, i).getTag()).getContent_id());
+        }
+        return ids.toString();
+    }
+
+    /** Opens the category chooser and picks the entry with that title. */
+    static void choose(LevelBFragment list, String title) {
+        list.getView().findViewById(R.id.titleLayout).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(chooser.isShowing());
+        ListView menus = (ListView) chooser.findViewById(R.id.listView);
+        for (int i = 0; i < menus.getAdapter().getCount(); i++) {
+            TextView row = (TextView) menus.getAdapter().getView(i, null, menus);
+            if (row.getText().toString().equals(title)) {
+                menus.performItemClick(row, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no category " + title);
+    }
+
+    static void scrollToEnd(RecyclerView items) {
+        items.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 720, 600);
+        items.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void aCategoryPagesByTwentyAsItIsScrolled() {
+        HomeActivity home = launch();
+        LevelBFragment list = open(home, "News");
+        assertEquals("NEWS", ((TextView) list.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("Latest", ((TextView) list.getView().findViewById(R.id.category)).getText().toString());
+        RecyclerView items = items(list);
+        assertEquals(20, items.getAdapter().getItemCount());
+
+        scrollToEnd(items);
+        waitFor("second page", () -> items.getAdapter().getItemCount() == 25);
+        scrollToEnd(items);
+        waitFor("empty third page", () -> "No data!".equals(toast()));
+        assertEquals(25, items.getAdapter().getItemCount());
+
+        list.onRefresh();
+        waitFor("first page again", () -> items.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void choosingACategoryReloadsAndItemsOpenByType() {
+        HomeActivity home = launch();
+        LevelBFragment list = open(home, "News");
+        choose(list, "Politics");
+        waitFor("politics", () -> ids(list).equals("1101 1102"));
+
+        row(items(list), 1).performClick();
+        Intent external = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("http://www.portal.example/share/1102", external.getDataString());
+
+        row(items(list), 0).performClick();
+        idle();
+        DetailsFragment details = (DetailsFragment) content(home);
+        assertEquals("news", details.getArguments().getString("contentType"));
+        assertEquals("1101", details.getArguments().getString("contentId"));
+    }
+
+    @Test
+    public void archivesOpenThePlayerAndTheReviewImageTheStore() {
+        HomeActivity home = launch();
+        LevelBFragment list = open(home, "TV");
+        row(items(list), 0).performClick();
+        Intent player = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayerYouTubeActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("4001", player.getStringExtra("contentId"));
+
+        list.getView().findViewById(R.id.reviewApp).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.drabevex.GinAndGo",
+                shadowOf(home).getNextStartedActivity().getDataString());
+        idle();
+        list.getView().findViewById(R.id.toggle).performClick();
+        assertTrue(menuOpen(home));
+    }
+
+    @Test
+    public void theReviewEntryShowsTheReviewArticle() {
+        HomeActivity home = launch();
+        LevelBFragment list = open(home, "Travel");
+        choose(list, "Review");
+
+        WebView web = (WebView) list.getView().findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, list.getView().findViewById(R.id.listContainer).getVisibility());
+        waitFor("review", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
+        assertTrue(page.data.endsWith("<div class=\"fluidMedia\"><p>Rated <b>5</b> of 5.</p></div></body></HTML>"));
+    }
+
+    static String scoreUrl(LevelBFragment list, Class<? extends Fragment> league) {
+        for (Fragment page : list.getChildFragmentManager().getFragments()) {
+            if (league.isInstance(page) && page.getView() != null) {
+                return shadowOf((WebView) page.getView().findViewById(R.id.web)).getLastLoadedUrl();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sportEntriesShowTheScorePagesOfTheirKind() {
+        HomeActivity home = launch();
+        LevelBFragment list = open(home, "Sport");
+
+        choose(list, "Programs");
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.sport_result).getVisibility());
+        assertTrue(CategoryFragmentAdapter.RESULT_SPORT);
+        waitFor("program pages", () -> "http://sport.portal.example/program/premierleague?app_name=hsport"
+                .equals(scoreUrl(list, PremieLeagueFragment.class)));
+        assertEquals("http://sport.portal.example/program/thaileague?app_name=hsport",
+                scoreUrl(list, ThaiLeagueFragment.class));
+
+        choose(list, "Results");
+        waitFor("result pages", () -> "http://sport.portal.example/score/score_loadmore/premierleague?app_name=hsport"
+                .equals(scoreUrl(list, PremieLeagueFragment.class)));
+    }
+
+    @Test
+    public void aScorePageThatFailsShowsTheErrorPage() {
+        HomeActivity home = launch();
+        LevelBFragment list = open(home, "Sport");
+        choose(list, "Results");
+        waitFor("result pages", () -> scoreUrl(list, PremieLeagueFragment.class) != null);
+        for (Fragment page : list.getChildFragmentManager().getFragments()) {
+            WebView web = (WebView) page.getView().findViewById(R.id.web);
+            shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", shadowOf(web).getLastLoadedUrl());
+            assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
+        }
+    }
+}
