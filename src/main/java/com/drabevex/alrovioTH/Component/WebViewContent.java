@@ -174,8 +174,9 @@ public class WebViewContent extends WebView {
         }
 
 
-        // Inline numeric heights are turned into "height=auto".
-        Pattern patternHeight = Pattern.compile("\\bheight\\s*:\\s*(\\d+)");
+        // Inline numeric heights are turned into "height=auto"; line-heights are left to the patterns
+        // below.
+        Pattern patternHeight = Pattern.compile("(?<!-)\\bheight\\s*:\\s*(\\d+)");
         Matcher matcherHeight = patternHeight.matcher(k);
         while (matcherHeight.find()) {
             k = k.replaceAll(matcherHeight.group(), "height=auto");
