@@ -66,9 +66,7 @@ public class CategoryListTest extends PortalTest {
     }
 
     static void scrollToEnd(RecyclerView items) {
-        items.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 720, 600);
+        layout(items, 720, 600);
         items.scrollBy(0, 100000);
     }
 

@@ -40,9 +40,7 @@ public class HomeTest extends PortalTest {
     /** Taps the tile of that content id as the grid shows it. */
     static void tapTile(HomeActivity home, String contentId) {
         GridViewWithHeaderAndFooter grid = grid(home);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 4000);
+        layout(grid, 720, 4000);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);
             View text = tile.findViewById(R.id.text);
@@ -66,6 +64,12 @@ public class HomeTest extends PortalTest {
         DetailsFragment details = (DetailsFragment) content(home);
         assertEquals("clips", details.getArguments().getString("contentType"));
         assertEquals("5001", details.getArguments().getString("contentId"));
+
+        home.onBackPressed();
+        assertEquals("5001 6001 000000", tiles(home, 3));
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("home reloaded once", () -> System.currentTimeMillis() > settled);
+        assertEquals("5001 6001 000000", tiles(home, 3));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.drabevex.alrovioTH.Datas.ContentEntry;
 import com.drabevex.alrovioTH.Fragments.HomeFragment;
+import com.drabevex.alrovioTH.Util.UncaughtExceptionHandler;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
@@ -21,12 +22,11 @@ public class LaunchTest extends PortalTest {
     public void launchShowsMenuHighlightsAndHomeTiles() {
         HomeActivity home = launch();
         assertTrue(content(home) instanceof HomeFragment);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtExceptionHandler);
 
         RecyclerView menu = (RecyclerView) home.findViewById(R.id.recycleViewMenu);
         waitFor("springboard", () -> menu.getAdapter().getItemCount() == 7);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 600, 2000);
-        assertEquals("Home", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("Home", ((TextView) row(menu, 0).findViewById(R.id.title)).getText().toString());
 
         ViewPager pager = (ViewPager) home.findViewById(R.id.pager);
         waitFor("highlights", () -> pager.getAdapter() != null);

@@ -63,11 +63,16 @@ public abstract class PortalTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /** Measures and lays out the view at that size. */
+    public static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** The laid out row of a RecyclerView, for tapping. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        layout(list, 720, 4000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 

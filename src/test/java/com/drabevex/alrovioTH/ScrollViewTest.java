@@ -2,7 +2,6 @@ package com.drabevex.alrovioTH;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.drabevex.alrovioTH.scrollView.ScrollViewExt;
@@ -25,9 +24,7 @@ public class ScrollViewTest {
         LinearLayout tall = new LinearLayout(RuntimeEnvironment.getApplication());
         tall.setMinimumHeight(1000);
         scroll.addView(tall);
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 100, 100);
+        PortalTest.layout(scroll, 100, 100);
         List<String> heard = new ArrayList<String>();
         scroll.setScrollViewListener((view, x, y, oldx, oldy) ->
                 heard.add((view == scroll) + " " + x + "," + y + " from " + oldx + "," + oldy));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.drabevex.alrovioTH.Component.WebViewContent;
 
@@ -39,8 +38,7 @@ public class WebViewContentTest {
         web.invalidate();
         assertEquals("no render is finished while the page has no height", 0, rendered[0]);
 
-        web.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        PortalTest.layout(web, 300, 900);
         int displayWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         assertEquals((int) (displayWidth * .1375), web.getMeasuredHeight());
     }

@@ -331,6 +331,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         // The pager sits in the grid header, outside the view tree until the grid lays out, so its
         // pages are dropped with the view; onActivityCreated fills a new pager.
         mPager.setAdapter(null);
+        // A new view loads home itself, so the onResume that follows must not load it a second
+        // time (each load appends a "more" tile).
+        allHomeList = null;
         // Nulls the bound fields, which is why the async callbacks null-check mFab and
         // mProgressWheel.
         ButterKnife.reset(this);
