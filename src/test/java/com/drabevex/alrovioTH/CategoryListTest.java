@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -156,6 +157,9 @@ public class CategoryListTest extends PortalTest {
         choose(list, "Programs");
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.sport_result).getVisibility());
         assertTrue(CategoryFragmentAdapter.RESULT_SPORT);
+        ViewPager tabs = (ViewPager) list.getView().findViewById(R.id.pager);
+        assertEquals("Premier League", tabs.getAdapter().getPageTitle(0));
+        assertEquals("Thai League", tabs.getAdapter().getPageTitle(4));
         waitFor("program pages", () -> "http://sport.portal.example/program/premierleague?app_name=hsport"
                 .equals(scoreUrl(list, PremieLeagueFragment.class)));
         assertEquals("http://sport.portal.example/program/thaileague?app_name=hsport",
