@@ -3,6 +3,7 @@ package com.drabevex.alrovioTH;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
@@ -43,7 +44,11 @@ public class HomeActivity extends FragmentActivity {
                 .commit();
     }
 
+    /**
+     * Shows f in place of the whole content: the back stack that addContent built goes with it.
+     */
     public void replaceContent(Fragment f) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, f)
                 .commit();

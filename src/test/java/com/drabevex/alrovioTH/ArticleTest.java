@@ -3,12 +3,14 @@ package com.drabevex.alrovioTH;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -85,6 +87,12 @@ public class ArticleTest extends PortalTest {
         idle();
         LevelBFragment list = (LevelBFragment) content(home);
         assertEquals("dara", list.getArguments().getString("type"));
+
+        home.onBackPressed();
+        idle();
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.content_frame)).getChildCount());
+        assertSame(list, content(home));
+        assertTrue(home.isFinishing());
     }
 
     @Test

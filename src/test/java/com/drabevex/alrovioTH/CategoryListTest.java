@@ -21,9 +21,19 @@ import com.drabevex.alrovioTH.Fragments.LevelBFragment;
 import com.drabevex.alrovioTH.Fragments.PremieLeagueFragment;
 import com.drabevex.alrovioTH.Fragments.ThaiLeagueFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
+import portalstub.PortalServer;
 
 /** J5 category list and J6 score pages. */
 public class CategoryListTest extends PortalTest {
@@ -40,11 +50,15 @@ public class CategoryListTest extends PortalTest {
         return (RecyclerView) list.getView().findViewById(R.id.recycleView);
     }
 
+    /** The ids of the items the list holds, in order. */
     static String ids(LevelBFragment list) {
-        RecyclerView items = items(list);
         StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
-            ids.append(i == 0 ? "" : " ").append(((ContentEntry) row(items, i).getTag()).getContent_id());
+        try {
+            for (Object item : (List<?>) field(items(list).getAdapter(), "items")) {
+                ids.append(ids.length() == 0 ? "" : " ").append(((ContentEntry) item).getContent_id());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         return ids.toString();
     }
@@ -88,6 +102,71 @@ public class CategoryListTest extends PortalTest {
 
         list.onRefresh();
         waitFor("first page again", () -> items.getAdapter().getItemCount() == 20);
+    }
+
+    /** The ids of those items of a category, as the list shows them. */
+    static String ids(int from, int to, String... first) {
+        StringBuilder ids = new StringBuilder(String.join(" ", first));
+        for (int i = from; i <= to; i++) {
+            ids.append(ids.length() == 0 ? "" : " ").append(9000 + i);
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void pagingStartsOverAfterARefreshAChoiceAndBack() throws Exception {
+        JSONObject data = new JSONObject(new String(
+                Files.readAllBytes(Paths.get("stubs/portal.json")), StandardCharsets.UTF_8));
+        data.getJSONArray("sections").getJSONObject(2).getJSONArray("menu")
+                .put(new JSONObject().put("id", "4").put("title", "Local"));
+        JSONArray contents = data.getJSONArray("contents");
+        JSONObject article = contents.getJSONObject(0);
+        for (int i = 1; i <= 47; i++) {
+            // Latest gets 47 items (25 + 22), Politics 24 (2 + 22), Local 3.
+            String category = i <= 22 ? "1" : i <= 44 ? "2" : "4";
+            contents.put(new JSONObject(article.toString()).put("content_id", String.valueOf(9000 + i))
+                    .put("category", category));
+        }
+        Path file = Files.createTempFile("portal", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            PortalServer.start(file);
+            HomeActivity home = launch();
+            LevelBFragment list = open(home, "News");
+            String pageOne = ids(list);
+            scrollToEnd(items(list));
+            waitFor("page two", () -> items(list).getAdapter().getItemCount() == 40);
+            list.onRefresh();
+            waitFor("page one again", () -> items(list).getAdapter().getItemCount() == 20);
+            scrollToEnd(items(list));
+            waitFor("page two again", () -> items(list).getAdapter().getItemCount() == 40);
+            scrollToEnd(items(list));
+            waitFor("page three", () -> items(list).getAdapter().getItemCount() == 47);
+
+            row(items(list), 12).performClick();
+            idle();
+            home.onBackPressed();
+            waitFor("page one after back", () -> list.getView() != null && ids(list).equals(pageOne));
+            scrollToEnd(items(list));
+            waitFor("page two after back", () -> items(list).getAdapter().getItemCount() == 40);
+
+            choose(list, "Politics");
+            waitFor("politics", () -> items(list).getAdapter().getItemCount() == 20);
+            scrollToEnd(items(list));
+            waitFor("politics page two", () -> ids(list).equals(ids(23, 44, "1101", "1102")));
+
+            choose(list, "Local");
+            waitFor("local", () -> ids(list).equals(ids(45, 47)));
+            scrollToEnd(items(list));
+            idle();
+            row(items(list), 0).performClick();
+            idle();
+            home.onBackPressed();
+            waitFor("local after back", () -> list.getView() != null && ids(list).equals(ids(45, 47)));
+        } finally {
+            PortalServer.start(Paths.get("stubs/portal.json"));
+            Files.delete(file);
+        }
     }
 
     @Test

@@ -245,7 +245,7 @@ public class LevelBFragment extends Fragment implements
 				R.color.light_green, android.R.color.holo_green_dark);
 
 		// The first page starts at offset 0 and replaces any items.
-		loadContent(contentType, offset, cat, false);
+		loadContent(contentType, offset = 0, cat, false);
 
 		// Score tabs are set up only for "sport", with case ignored. mCategoryFragmentAdapter
 		// exists only after this runs.
@@ -353,10 +353,12 @@ public class LevelBFragment extends Fragment implements
 						list = parser.getList();
 
 						// loadMore appends the new page. Otherwise the page replaces all current
-						// items.
+						// items and the endless-scroll state starts over.
 						if (loadMore) {
 							items.addAll(list.getItems());
 						} else {
+							previousTotal = 0;
+							loading = true;
 							items.clear();
 							items.addAll(list.getItems());
 						}
@@ -575,8 +577,8 @@ public class LevelBFragment extends Fragment implements
 			mSportResult.setVisibility(View.GONE);
 
 			cat = list.getMenus().get(position).getId();
-			// The offset is passed as 0, so the new category starts from its first page.
-			loadContent(contentType, 0, cat, false);
+			// The offset is set to 0, so the new category starts from its first page and pages on.
+			loadContent(contentType, offset = 0, cat, false);
 		}
 
 		if (pw != null) {
