@@ -65,7 +65,7 @@ public class ArticleTest extends PortalTest {
     }
 
     @Test
-    public void pausingEmptiesThePageAndResumingRebuildsIt() {
+    public void pausingEmptiesThePageResumingRebuildsItAndAnErrorShowsTheErrorPage() {
         HomeActivity home = launch();
         DetailsFragment details = openTile(home, "6001");
         String full = page(details);
@@ -74,6 +74,10 @@ public class ArticleTest extends PortalTest {
         assertTrue(page(details).endsWith("<div class=\"fluidMedia\"></div></body></HTML>"));
         details.onResume();
         assertEquals(full, page(details));
+
+        WebView web = details.getWebView();
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://assets.example/a");
+        assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

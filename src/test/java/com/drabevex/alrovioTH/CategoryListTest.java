@@ -217,6 +217,9 @@ public class CategoryListTest extends PortalTest {
         waitFor("review", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(page.data.endsWith("<div class=\"fluidMedia\"><p>Rated <b>5</b> of 5.</p></div></body></HTML>"));
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://assets.example/a");
+        assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
     }
 
     static String scoreUrl(LevelBFragment list, Class<? extends Fragment> league) {
@@ -250,13 +253,19 @@ public class CategoryListTest extends PortalTest {
     }
 
     @Test
-    public void aScorePageThatFailsShowsTheErrorPage() {
+    public void scorePagesHideLoadingOnceTheyLoadAndShowTheErrorPageOnFailure() {
         HomeActivity home = launch();
         LevelBFragment list = open(home, "Sport");
         choose(list, "Results");
         waitFor("result pages", () -> scoreUrl(list, PremieLeagueFragment.class) != null);
         for (Fragment page : list.getChildFragmentManager().getFragments()) {
             WebView web = (WebView) page.getView().findViewById(R.id.web);
+            View loading = page.getView().findViewById(R.id.loadingText);
+            assertEquals(View.VISIBLE, loading.getVisibility());
+            shadowOf(web).getWebViewClient().onLoadResource(web, shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            assertEquals(View.GONE, loading.getVisibility());
+
             shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", shadowOf(web).getLastLoadedUrl());
             assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -58,8 +59,16 @@ public class PlayerTest extends PortalTest {
         assertEquals("http://www.dailymotion.com/embed/video/x2abcd",
                 shadowOf((WebView) player.findViewById(R.id.dmWebVideoView)).getLastLoadedUrl());
 
+        tapEpisode(player, 0, "Episode 1");
+        View youtube = player.findViewById(R.id.youtubeplayerView);
+        ViewGroup frame = (ViewGroup) youtube.getParent();
+        assertEquals(View.VISIBLE, youtube.getVisibility());
+        assertTrue(frame.indexOfChild(youtube) > frame.indexOfChild(player.findViewById(R.id.dmWebVideoView)));
+
         tapEpisode(player, 2, "Episode 3");
-        assertEquals(View.VISIBLE, player.findViewById(R.id.playback_imageframe).getVisibility());
+        View thumbnail = player.findViewById(R.id.playback_imageframe);
+        assertEquals(View.VISIBLE, thumbnail.getVisibility());
+        assertEquals(frame.getChildCount() - 1, frame.indexOfChild(thumbnail));
     }
 
     @Test

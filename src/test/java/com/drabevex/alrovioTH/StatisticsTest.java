@@ -32,6 +32,10 @@ public class StatisticsTest {
         stats.pageTracker(app, "Home", "1");
         Tracker tracker = (Tracker) PortalTest.field(stats, "tracker");
         assertEquals("AlroVio_Home_APP_ANDROID_Free_1", tracker.get("&cd"));
+        assertEquals("UA-0000000-1", tracker.get("&tid"));
+
+        stats.pageTracker(app, "Kitchen", 'B');
+        assertEquals("AlroVio_Kitchen_APP_ANDROID_Free_B", tracker.get("&cd"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class WebViewContentTest {
         assertEquals("http://www.portal.example/a", link.getDataString());
 
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://www.portal.example/a");
-        assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
 
         int[] rendered = {0};
         web.setListener(() -> rendered[0]++);

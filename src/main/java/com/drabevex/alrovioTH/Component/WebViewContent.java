@@ -98,7 +98,7 @@ public class WebViewContent extends WebView {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                loadDataWithBaseURL("file:///android_asset/error.html",null,"text/html","utf-8",null);
+                loadUrl("file:///android_asset/error.html");
             }
         });
     }

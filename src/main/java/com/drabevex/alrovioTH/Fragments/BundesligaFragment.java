@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.drabevex.alrovioTH.API.API;
@@ -44,6 +45,7 @@ public final class BundesligaFragment extends Fragment {
 		// With a null root, the layout params of the inflated root are ignored, so the view takes
 		// whatever params the fragment container gives it.
 		view = inflater.inflate(R.layout.fragment_score, null);
+		ButterKnife.inject(this, view);
 		webView = (WebView) view.findViewById(R.id.web);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -242,8 +242,7 @@ public class DetailsFragment extends Fragment implements View.OnClickListener{
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
-				mWebView.loadDataWithBaseURL("file:///android_asset/error.html",
-									null, "text/html", "utf-8", null);
+				mWebView.loadUrl("file:///android_asset/error.html");
 			}
 		});
 	}

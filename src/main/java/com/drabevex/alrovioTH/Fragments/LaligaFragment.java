@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.drabevex.alrovioTH.API.API;
@@ -47,6 +48,7 @@ public final class LaligaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout's root layout params are not applied.
         view = inflater.inflate(R.layout.fragment_score, null);
+        ButterKnife.inject(this, view);
 
         webView = (WebView) view.findViewById(R.id.web);
         webView.getSettings().setLoadWithOverviewMode(true);

@@ -627,8 +627,7 @@ public class LevelBFragment extends Fragment implements
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
-				mWebView.loadDataWithBaseURL("file:///android_asset/error.html",
-						null, "text/html", "utf-8", null);
+				mWebView.loadUrl("file:///android_asset/error.html");
 			}
 
 		});

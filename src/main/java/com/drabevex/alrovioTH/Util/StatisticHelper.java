@@ -69,10 +69,7 @@ public class StatisticHelper {
 
 	public synchronized void pageTracker(Context context, String title,
 			char pageLv) {
-		String pagename = "AlroVio" + "_" + title + "_" + "APP_ANDROID_Free"
-				+ "_" + pageLv;
-
-		pageTracker(context, pagename, title);
+		pageTracker(context, title, String.valueOf(pageLv));
 	}
 
 	public synchronized void pageTrueHit(String title) {
