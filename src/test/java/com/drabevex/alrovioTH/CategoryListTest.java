@@ -27,13 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
-
-import portalstub.PortalServer;
 
 /** J5 category list and J6 score pages. */
 public class CategoryListTest extends PortalTest {
@@ -115,8 +109,7 @@ public class CategoryListTest extends PortalTest {
 
     @Test
     public void pagingStartsOverAfterARefreshAChoiceAndBack() throws Exception {
-        JSONObject data = new JSONObject(new String(
-                Files.readAllBytes(Paths.get("stubs/portal.json")), StandardCharsets.UTF_8));
+        JSONObject data = data();
         data.getJSONArray("sections").getJSONObject(2).getJSONArray("menu")
                 .put(new JSONObject().put("id", "4").put("title", "Local"));
         JSONArray contents = data.getJSONArray("contents");
@@ -127,10 +120,7 @@ public class CategoryListTest extends PortalTest {
             contents.put(new JSONObject(article.toString()).put("content_id", String.valueOf(9000 + i))
                     .put("category", category));
         }
-        Path file = Files.createTempFile("portal", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        try {
-            PortalServer.start(file);
+        serve(data, () -> {
             HomeActivity home = launch();
             LevelBFragment list = open(home, "News");
             String pageOne = ids(list);
@@ -163,10 +153,7 @@ public class CategoryListTest extends PortalTest {
             idle();
             home.onBackPressed();
             waitFor("local after back", () -> list.getView() != null && ids(list).equals(ids(45, 47)));
-        } finally {
-            PortalServer.start(Paths.get("stubs/portal.json"));
-            Files.delete(file);
-        }
+        });
     }
 
     @Test

@@ -23,13 +23,7 @@ import com.google.android.gms.analytics.Tracker;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-
-import portalstub.PortalServer;
 
 /** J2 springboard menu, J10 about, J15 menu rows. */
 public class MenuTest extends PortalTest {
@@ -73,20 +67,13 @@ public class MenuTest extends PortalTest {
 
     @Test
     public void anEmptySpringboardIsAskedForAgainThenTheAppCloses() throws Exception {
-        JSONObject data = new JSONObject(new String(
-                Files.readAllBytes(Paths.get("stubs/portal.json")), StandardCharsets.UTF_8));
+        JSONObject data = data();
         data.put("springboard", new org.json.JSONArray());
-        Path empty = Files.createTempFile("portal", ".json");
-        Files.write(empty, data.toString().getBytes(StandardCharsets.UTF_8));
-        try {
-            PortalServer.start(empty);
+        serve(data, () -> {
             HomeActivity home = launch();
             waitFor("finish", home::isFinishing);
             assertEquals("Get SpringBoard Fail!", toast());
-        } finally {
-            PortalServer.start(Paths.get("stubs/portal.json"));
-            Files.delete(empty);
-        }
+        });
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,9 +37,33 @@ import portalstub.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PortalTest {
 
+    static final Path DATA = Paths.get("stubs/portal.json");
+
     @BeforeClass
     public static void startServer() throws Exception {
-        PortalServer.start(Paths.get("stubs/portal.json"));
+        PortalServer.start(DATA);
+    }
+
+    /** The shipped data, for a test to change and then serve. */
+    public static JSONObject data() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8));
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps against that data, then serves the shipped data again. */
+    public static void serve(JSONObject data, Steps steps) throws Exception {
+        Path file = Files.createTempFile("portal", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            PortalServer.start(file);
+            steps.run();
+        } finally {
+            PortalServer.start(DATA);
+            Files.delete(file);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
