@@ -179,10 +179,12 @@ OnRecycleItemClickListener {
 								if (contentId.equals(parentId)) {
 									youTube();
 								} else {
+									// Without a player yet, initialising one cues youtubeId.
 									if(mYouTubePlayer == null){
 										youTube();
+									} else {
+										mYouTubePlayer.cueVideo(youtubeId);
 									}
-									mYouTubePlayer.cueVideo(youtubeId);
 								}
 							} else {
 								mPlaybackImageframe.setVisibility(View.VISIBLE);
@@ -204,6 +206,9 @@ OnRecycleItemClickListener {
 					} 
 				}catch (Exception e) {
 					e.printStackTrace();
+					// Embed code that could not be read shows the thumbnail in place of a player.
+					mPlaybackImageframe.setVisibility(View.VISIBLE);
+					aq.id(mPlaybackImage).image(en.getThumbnail());
 				}
 				// This runs after the try block, so the list and title refresh even when an
 				// extraction above throws and is only printed.
@@ -291,12 +296,12 @@ OnRecycleItemClickListener {
 	}
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-	    // Only a newly created player is cued and stored; a restored player is never assigned to
-	    // mYouTubePlayer.
+	    // Only a newly created player is cued; a restored one keeps its video. Either is stored, so
+	    // that episode taps cue it.
 	    if(!wasRestored){
 	        youTubePlayer.cueVideo(youtubeId);
-	        mYouTubePlayer = youTubePlayer;
 	    }
+	    mYouTubePlayer = youTubePlayer;
 	}
 	@Override
 	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
@@ -326,9 +331,10 @@ OnRecycleItemClickListener {
 	}
 	
 	/**
-	 * This only sets the slide animation pair; it does not close the activity.
+	 * Closes the activity with the slide animation pair.
 	 */
 	private void onExit() {
+	    	finish();
 	    	overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 	}
 	

@@ -28,7 +28,7 @@ public class ApiTest {
         assertEquals(MAIN + "Travel.php?method=getDetail&content_id=7", api.getContentDetail("Travel", "7"));
         assertEquals(MAIN + "tv.php?method=getDetail&content_id=40011&parent_id=4001",
                 api.getTVArchive("40011", "4001"));
-        assertEquals(MAIN + "tv.php?method=getDetail&content_id=5", api.getClipDetail("5"));
+        assertEquals(MAIN + "clip.php?method=getDetail&content_id=5", api.getClipDetail("5"));
         assertEquals(MAIN + "home.php?method=getHighlight&offset=0&limit=5", api.getHighlight());
     }
 

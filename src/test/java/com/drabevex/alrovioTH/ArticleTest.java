@@ -20,6 +20,7 @@ import com.drabevex.alrovioTH.Fragments.LevelBFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7 article page and J9 share. */
 public class ArticleTest extends PortalTest {
@@ -78,6 +79,10 @@ public class ArticleTest extends PortalTest {
         WebView web = details.getWebView();
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://assets.example/a");
         assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertTrue("a link no app handles is ignored",
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nohandler:a"));
     }
 
     @Test
@@ -105,17 +110,23 @@ public class ArticleTest extends PortalTest {
         ViewsOf article = new ViewsOf(home, "1001");
         assertEquals("(" + 1001 % 97 * 13 + ")", text(article.details, R.id.txtViewNum));
         assertTrue(page(article.details).endsWith("<p style=\"width=100%\">Story one.</p>"
-                + "<img width=100% height=auto src=\"http://assets.example/img/1001-big.jpg\"></div></body></HTML>"));
+                + "<img width=\"64\" src=\"http://assets.example/img/1001-small.jpg\"><img width=100% height=auto src=\"http://assets.example/img/1001-big.jpg\"></div></body></HTML>"));
 
         assertEquals("(0)", text(new ViewsOf(home, "1002").details, R.id.txtViewNum));
     }
 
     @Test
-    public void anArticleWithoutATitleSaysNoData() {
+    public void anArticleWithoutATitleOrThatTheServerLacksSaysNoData() {
         HomeActivity home = launch();
         ViewsOf article = new ViewsOf(home, "1999");
         waitFor("toast", () -> "No data!".equals(toast()));
         assertEquals("(0)", text(article.details, R.id.txtViewNum));
+
+        ShadowToast.reset();
+        ViewsOf missing = new ViewsOf(home, "404");
+        waitFor("toast", () -> "No data!".equals(toast()));
+        assertEquals("(0)", text(missing.details, R.id.txtViewNum));
+        assertTrue(page(missing.details).endsWith("<div class=\"fluidMedia\"></div></body></HTML>"));
     }
 
     /** An article opened the way a highlight page or tile opens one. */

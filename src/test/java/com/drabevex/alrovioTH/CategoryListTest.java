@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.drabevex.alrovioTH.Adapter.CategoryFragmentAdapter;
 import com.drabevex.alrovioTH.Datas.ContentEntry;
 import com.drabevex.alrovioTH.Fragments.DetailsFragment;
+import com.drabevex.alrovioTH.Fragments.HomeFragment;
 import com.drabevex.alrovioTH.Fragments.LevelBFragment;
 import com.drabevex.alrovioTH.Fragments.PremieLeagueFragment;
 import com.drabevex.alrovioTH.Fragments.ThaiLeagueFragment;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.List;
 
 /** J5 category list and J6 score pages. */
@@ -96,6 +100,11 @@ public class CategoryListTest extends PortalTest {
 
         list.onRefresh();
         waitFor("first page again", () -> items.getAdapter().getItemCount() == 20);
+
+        list.onRefresh();
+        tapMenu(home, "Home");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(content(home) instanceof HomeFragment);
     }
 
     /** The ids of those items of a category, as the list shows them. */
@@ -159,7 +168,16 @@ public class CategoryListTest extends PortalTest {
     @Test
     public void choosingACategoryReloadsAndItemsOpenByType() {
         HomeActivity home = launch();
-        LevelBFragment list = open(home, "News");
+        LevelBFragment list = new LevelBFragment();
+        Bundle args = new Bundle();
+        args.putString("type", "News");
+        list.setArguments(args);
+        home.replaceContent(list);
+        home.getSupportFragmentManager().executePendingTransactions();
+        // Before the first page there is no category to choose from (called as the title's click
+        // listener calls it, which skips a click that follows another too closely).
+        list.onTabTitleClick();
+        waitFor("first page", () -> items(list).getAdapter().getItemCount() > 0);
         choose(list, "Politics");
         waitFor("politics", () -> ids(list).equals("1101 1102"));
 
@@ -207,6 +225,10 @@ public class CategoryListTest extends PortalTest {
 
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://assets.example/a");
         assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertTrue("a link no app handles is ignored",
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nohandler:a"));
     }
 
     static String scoreUrl(LevelBFragment list, Class<? extends Fragment> league) {

@@ -2,7 +2,10 @@ package com.drabevex.alrovioTH;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -16,7 +19,9 @@ import com.drabevex.alrovioTH.Util.APPPreference;
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3 home: highlight pager, tiles filtered by the added sections, the "more" tile. */
 public class HomeTest extends PortalTest {
@@ -70,6 +75,21 @@ public class HomeTest extends PortalTest {
         long settled = System.currentTimeMillis() + 1000;
         waitFor("home reloaded once", () -> System.currentTimeMillis() > settled);
         assertEquals("5001 6001 000000", tiles(home, 3));
+    }
+
+    @Test
+    public void resumingBeforeTheSectionsArriveKeepsTheTiles() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Fragment fragment = content(controller.get());
+        // One task at a time, so that the section answer asked for by the home answer is not in yet.
+        long end = System.currentTimeMillis() + 10000;
+        while (field(fragment, "allHomeList") == null) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.pause().resume();
+        assertEquals("5001 6001 000000", tiles(controller.get(), 3));
     }
 
     @Test

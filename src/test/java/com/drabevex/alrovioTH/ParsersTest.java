@@ -43,6 +43,7 @@ public class ParsersTest {
         assertNull(new DetailParser(json("{'content':{'status_code':'404'}}")).getContent().getTitle());
         assertEquals(0, new SpringBoardParser().getData(json("{'status_code':'500'}")).size());
         assertEquals(0, new HomeParser(null).getList().getItems().size());
+        assertNull(new DetailParser(null).getContent().getDetail());
     }
 
     @Test

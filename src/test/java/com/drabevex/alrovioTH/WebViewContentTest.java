@@ -29,6 +29,9 @@ public class WebViewContentTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://www.portal.example/a", link.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue("a link no app handles is ignored",
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nohandler:a"));
 
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://www.portal.example/a");
         assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
@@ -48,6 +51,8 @@ public class WebViewContentTest {
         WebViewContent web = new WebViewContent(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals("<iframe width=100% height=50%></iframe><img height=auto width=100%>",
                 web.convertContent("<iframe width=\"640\" height=\"360\"></iframe><img height=\"300\" width=\"auto\">"));
+        String twoDigits = "<img width=\"64\" src=\"a/120\"><img height=\"32\" src=\"b/480\">";
+        assertEquals(twoDigits, web.convertContent(twoDigits));
         assertEquals("<p style=\"text-align: center; font-size: 16px; width=100%; line-height: auto\">",
                 web.convertContent("<p style=\"text-align: left; font-size: 12px; width: 600px; line-height: 20px\">"));
         assertEquals("<div style=\"width: 100%; line-height: auto\" width=100% style=\"height=auto\">",

@@ -217,7 +217,7 @@ public class API {
     }
 
     public String getClipDetail(String contentid) {
-        String url = mainUrl + "tv.php?method=getDetail" +
+        String url = mainUrl + "clip.php?method=getDetail" +
                 "&content_id=" + contentid;
 
         return replace(url);

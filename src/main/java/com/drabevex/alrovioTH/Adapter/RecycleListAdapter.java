@@ -53,10 +53,13 @@ public class RecycleListAdapter extends RecyclerView.Adapter<RecycleListAdapter.
             // For example, section "news" looks up the drawable "ic_news".
             String name = "ic_" + arr.get(i).getSection();
             int resID = res.getIdentifier(name, "drawable", c.getPackageName());
-            // getIdentifier returns 0 when no such drawable exists. The image is then left alone,
-            // so a recycled row keeps its previous icon.
+            // getIdentifier returns 0 when no such drawable exists. The image is then cleared, so
+            // a recycled row does not keep another section's icon.
             if (resID != 0) {
                 Picasso.with(c).load(resID).into(recycleListHolder.img);
+            } else {
+                Picasso.with(c).cancelRequest(recycleListHolder.img);
+                recycleListHolder.img.setImageDrawable(null);
             }
         }
     }

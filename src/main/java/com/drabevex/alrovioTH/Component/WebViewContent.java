@@ -1,6 +1,7 @@
 package com.drabevex.alrovioTH.Component;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,7 +92,12 @@ public class WebViewContent extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                getContext().startActivity(i);
+                // A link that no app handles is ignored.
+                try {
+                    getContext().startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
@@ -138,21 +144,22 @@ public class WebViewContent extends WebView {
     /**
      * Rewrites fixed sizes in article HTML into fluid ones. The specific heights 240, 360, 400 and
      * 480 must be handled before the general three-digit height rule, or they would become auto.
-     * For example, height="360" becomes height=50%, while height="300" becomes height=auto.
+     * For example, height="360" becomes height=50%, while height="300" becomes height=auto. A match
+     * stays within one attribute value.
      */
     public String convertContent (String s){
 
-        String k = s.replaceAll("(width=\").*?[0-9]{3}(\")", "width=100%")
+        String k = s.replaceAll("(width=\")[^\"]*?[0-9]{3}(\")", "width=100%")
                 .replaceAll("width=\"auto\"", "width=100%")
                 .replaceAll("height=\"240\"", "height=50%")
                 .replaceAll("height=\"360\"", "height=50%")
                 .replaceAll("height=\"400\"", "height=50%")
                 .replaceAll("height=\"480\"", "height=50%")
-                .replaceAll("(height=\").*?[0-9]{3}(\")", "height=auto")
+                .replaceAll("(height=\")[^\"]*?[0-9]{3}(\")", "height=auto")
                 .replaceAll("text-align: left;", "text-align: center;");
-        // Every font-size declaration becomes 16px, because \w* takes the value with its unit. For
-        // example, "font-size: 12px" becomes "font-size: 16px".
-        Pattern patternfont = Pattern.compile("\\bfont-size\\s*:\\s*(\\w*)");
+        // Every font-size declaration becomes 16px, because [\w.]* takes the value with its unit. For
+        // example, "font-size: 12px" and "font-size: 1.2em" become "font-size: 16px".
+        Pattern patternfont = Pattern.compile("\\bfont-size\\s*:\\s*([\\w.]*)");
         Matcher matcherfont = patternfont.matcher(k);
         // check all occurance
         while (matcherfont.find()) {

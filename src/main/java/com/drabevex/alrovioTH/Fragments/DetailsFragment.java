@@ -1,6 +1,8 @@
 package com.drabevex.alrovioTH.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -206,9 +208,11 @@ public class DetailsFragment extends Fragment implements View.OnClickListener{
 
 	public void createContent() {
 		
-		// Remote WebView debugging exists only from KitKat (API 19) on.
+		// Remote WebView debugging exists only from KitKat (API 19) on, and is left on only in
+		// debuggable builds.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-		    WebView.setWebContentsDebuggingEnabled(true);
+		    WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags
+		    		& ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 		
 		mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -229,12 +233,17 @@ public class DetailsFragment extends Fragment implements View.OnClickListener{
 		
 		mWebView.setWebViewClient(new WebViewClient() {
 
-			// Returning true keeps every link out of this WebView and opens it in an external app.
+			// Returning true keeps every link out of this WebView and opens it in an external app;
+			// a link that no app handles is ignored.
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
-				getActivity().startActivity(intent);
+				try {
+					getActivity().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 
@@ -258,7 +267,8 @@ public class DetailsFragment extends Fragment implements View.OnClickListener{
 		StringBuilder htmlBuilder = new StringBuilder();
 		htmlBuilder.append(CSSWebView.getCSS());
 		
-		if (null != content) {
+		// A blank content (a failed request) has no detail and gets the empty page.
+		if (null != content && null != content.getDetail()) {
 
 			htmlBuilder.append("<p style=\"text-align: center;\"><strong><span style=\"font-size: medium;\">");
 			htmlBuilder.append(content.getTitle());
@@ -268,13 +278,13 @@ public class DetailsFragment extends Fragment implements View.OnClickListener{
 			htmlBuilder.append(content.getDate_time());
 			htmlBuilder.append("</span></p> <p>&nbsp;</p>");
 			// Turns fixed widths of three or more digits into full width, for example "width:
-			// 640px;" becomes "width=100%".
+			// 640px;" becomes "width=100%". A match stays within one declaration or attribute.
 			String htmlContent = content.getDetail().replaceAll(
-					"(width:).*?[0-9]{3}(px;)", "width=100%");
+					"(width:)[^;\"]*?[0-9]{3}(px;)", "width=100%");
 			// For example, width="640" becomes width=100% and height="480" becomes height=auto.
-			htmlContent = htmlContent.replaceAll("(width=\").*?[0-9]{3}(\")",
+			htmlContent = htmlContent.replaceAll("(width=\")[^\"]*?[0-9]{3}(\")",
 					"width=100%");
-			htmlContent = htmlContent.replaceAll("(height=\").*?[0-9]{3}(\")",
+			htmlContent = htmlContent.replaceAll("(height=\")[^\"]*?[0-9]{3}(\")",
 					"height=auto");
 			htmlBuilder.append(htmlContent);
 			// The closing tags are appended in both branches, so every page ends the same way.

@@ -402,9 +402,9 @@ public class HomeFragment extends Fragment implements BaseSliderView.OnSliderCli
         super.onResume();
         Log.d("HomeFragment", "homelist " + homeList);
 
-        // Skipped until the first home response has arrived; menus comes from the section response
-        // requested after that.
-        if(allHomeList != null) {
+        // Skipped until the first home response and the section response requested after it have
+        // both arrived; that section response still recounts the sections itself.
+        if(allHomeList != null && menus != null) {
 
             // Recount from 1, the same offset checkSectionAdded uses.
             numSectionAdded = 1;

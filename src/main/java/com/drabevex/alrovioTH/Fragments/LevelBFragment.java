@@ -1,7 +1,9 @@
 package com.drabevex.alrovioTH.Fragments;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -153,11 +155,13 @@ public class LevelBFragment extends Fragment implements
 
 		try {
 			// The view is kept across onCreateView calls, so loaded items survive. It must leave
-			// its old parent first, because a view can only have one parent. If it has no parent,
-			// removeView throws, the exception is printed, and a fresh view is inflated below.
+			// its old parent first, because a view can only have one parent, and its views are
+			// injected again, because onDestroyView reset them. If it has no parent, removeView
+			// throws, the exception is printed, and a fresh view is inflated below.
 			if (view != null) {
 				ViewGroup parent = (ViewGroup) view.getParent();
 				parent.removeView(view);
+				ButterKnife.inject(this, view);
 				return view;
 			}
 		} catch (Exception e) {
@@ -446,7 +450,7 @@ public class LevelBFragment extends Fragment implements
 
 	/**
 	 * Toggles the category chooser: the popup window if one exists, otherwise the dialog built
-	 * after the first response.
+	 * after the first response. Before that response there is nothing to choose from.
 	 */
 	@OnClick(R.id.titleLayout)
 	public void onTabTitleClick() {
@@ -456,7 +460,7 @@ public class LevelBFragment extends Fragment implements
 			} else {
 				pw.dismiss();
 			}
-		} else {
+		} else if (myDialog != null) {
 			if (!popovershowing) {
 				if (myalertDialog == null) {
 					myalertDialog = myDialog.show();
@@ -480,7 +484,7 @@ public class LevelBFragment extends Fragment implements
 	/**
 	 * The grid is hidden and the first page is reloaded after 5000 ms. The refresh spinner stops
 	 * once the request is sent, not when it completes. loadContent's callback makes the grid
-	 * visible again.
+	 * visible again. Nothing is reloaded once the view is gone.
 	 */
 	@Override
 	public void onRefresh() {
@@ -490,6 +494,9 @@ public class LevelBFragment extends Fragment implements
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (mSwipeRefreshLayout == null) {
+					return;
+				}
 
 				offset = 0; // while user swipe refresh then return to 0
 				loadContent(contentType, offset, cat, false);
@@ -592,8 +599,10 @@ public class LevelBFragment extends Fragment implements
 	 * Configures the web view before loading the review detail into it.
 	 */
 	public void createContent(String detail) {
+		// Remote debugging is left on only in debuggable builds.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			mWebView.setWebContentsDebuggingEnabled(true);
+			mWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags
+					& ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 
 		mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -612,14 +621,18 @@ public class LevelBFragment extends Fragment implements
 
 		mWebView.setWebChromeClient(mWebChromeClient);
 
-		// Every link the page follows opens through an ACTION_VIEW intent. Returning true stops
-		// the web view from loading the link itself.
+		// Every link the page follows opens through an ACTION_VIEW intent; a link that no app
+		// handles is ignored. Returning true stops the web view from loading the link itself.
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
-				getActivity().startActivity(intent);
+				try {
+					getActivity().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 
@@ -655,7 +668,7 @@ public class LevelBFragment extends Fragment implements
 
 	/**
 	 * Forwards the fragment lifecycle to the ad view. The checks skip the call while adView is
-	 * null.
+	 * null; it is destroyed with the view, before reset nulls it.
 	 */
 	@Override
 	public void onResume() {
@@ -687,6 +700,9 @@ public class LevelBFragment extends Fragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (adView != null) {
+			adView.destroy();
+		}
 		// Sets the injected view fields to null.
 		ButterKnife.reset(this);
 

@@ -133,7 +133,8 @@ public class SpringboardFragment extends Fragment implements OnRecycleItemClickL
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
         // The adapter holds the menus list itself. Responses append to it in place, so the list
-        // must not be replaced.
+        // must not be replaced; a new view starts it empty.
+        menus.clear();
         adapter = new SpringboardListAdapter(getActivity(), menus);
         adapter.setItemClick(this);
 
@@ -194,6 +195,7 @@ public class SpringboardFragment extends Fragment implements OnRecycleItemClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.reset(this);
     }
 
     @Override

@@ -12,6 +12,10 @@ public class DetailParser {
 
     ContentEntry content = new ContentEntry();
     public DetailParser(JSONObject json)  {
+        // A null input (a failed request) leaves the content blank.
+        if (json == null) {
+            return;
+        }
         try {
             json = json.getJSONObject("content");
 
