@@ -211,7 +211,7 @@ OnRecycleItemClickListener {
 					aq.id(mPlaybackImage).image(en.getThumbnail());
 				}
 				// This runs after the try block, so the list and title refresh even when an
-				// extraction above throws and is only printed.
+				// extraction above throws.
 				setUI();
 				if(en.getContent_id() == null){
 					Toast.makeText(PlayerYouTubeActivity.this, "No content!", Toast.LENGTH_SHORT).show();
@@ -246,8 +246,8 @@ OnRecycleItemClickListener {
 		int indexStart = stream.indexOf(start);
 		String startString = stream.substring(0, indexStart+start.length());
 		stream = stream.replace(startString, "");
-		// Its only caller wraps it in a try, so a missing marker or quote ends in a printed
-		// exception, not a crash.
+		// Its only caller wraps it in a try, so a missing marker or quote ends in the thumbnail,
+		// not a crash.
 		int indexEnd = stream.indexOf('"');
 		stream = stream.substring(0, indexEnd);
 		if(stream.contains("?")){
