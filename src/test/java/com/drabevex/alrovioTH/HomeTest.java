@@ -2,10 +2,7 @@ package com.drabevex.alrovioTH;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -18,12 +15,14 @@ import com.drabevex.alrovioTH.Util.APPPreference;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 home: highlight pager, tiles filtered by the added sections, the "more" tile. */
+/** Home: highlight pager, tiles filtered by the added sections, the "more" tile. */
 public class HomeTest extends PortalTest {
 
     static GridViewWithHeaderAndFooter grid(HomeActivity home) {
@@ -80,14 +79,12 @@ public class HomeTest extends PortalTest {
     @Test
     public void resumingBeforeTheSectionsArriveKeepsTheTiles() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        Fragment fragment = content(controller.get());
-        // One task at a time, so that the section answer asked for by the home answer is not in yet.
-        long end = System.currentTimeMillis() + 10000;
-        while (field(fragment, "allHomeList") == null) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        assertEquals("5001 6001 000000", tiles(controller.get(), 3));
+        // Home loaded and the section answer that it asks for not in yet. The answers can come in
+        // while the activity starts, so that state is set rather than waited for.
+        Field menus = HomeFragment.class.getDeclaredField("menus");
+        menus.setAccessible(true);
+        menus.set(content(controller.get()), null);
         controller.pause().resume();
         assertEquals("5001 6001 000000", tiles(controller.get(), 3));
     }
