@@ -6,7 +6,7 @@ import com.drabevex.alrovioTH.API.API;
 
 import org.junit.Test;
 
-/** J13 portal URLs: the shapes the comments give and the encoding of replace(). */
+/** Portal URLs: the shapes the comments give and the encoding of replace(). */
 public class ApiTest {
 
     static final String MAIN = "http://www.portal.example/portal_app/api/";

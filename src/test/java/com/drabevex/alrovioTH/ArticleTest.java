@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 article page and J9 share. */
+/** Article page and share. */
 public class ArticleTest extends PortalTest {
 
     static String text(DetailsFragment details, int id) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.List;
 
-/** J5 category list and J6 score pages. */
+/** Category list and score pages. */
 public class CategoryListTest extends PortalTest {
 
     /** Opens the category of that springboard entry and waits for its first page. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J2 springboard menu, J10 about, J15 menu rows. */
+/** Springboard menu, about, menu rows. */
 public class MenuTest extends PortalTest {
 
     @Test

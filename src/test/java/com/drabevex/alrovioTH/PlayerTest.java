@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J8 episode player, opened from the TV list. */
+/** Episode player, opened from the TV list. */
 public class PlayerTest extends PortalTest {
 
     static ActivityController<PlayerYouTubeActivity> play(int row) {

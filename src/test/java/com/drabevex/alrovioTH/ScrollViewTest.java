@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14 scroll view: the listener hears the new and the old offsets. */
+/** Scroll view: the listener hears the new and the old offsets. */
 @RunWith(RobolectricTestRunner.class)
 public class ScrollViewTest {
 

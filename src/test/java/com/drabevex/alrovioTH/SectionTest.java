@@ -14,7 +14,7 @@ import com.drabevex.alrovioTH.Util.APPPreference;
 
 import org.junit.Test;
 
-/** J4 section editor. */
+/** Section editor. */
 public class SectionTest extends PortalTest {
 
     static RecyclerView sections(HomeActivity home) {

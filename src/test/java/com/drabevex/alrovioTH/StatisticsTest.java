@@ -17,7 +17,7 @@ import java.util.List;
 
 import ly.count.android.api.Countly;
 
-/** J11 statistics: screen hits through the analytics tracker and Countly view events. */
+/** Statistics: screen hits through the analytics tracker and Countly view events. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 article web view: settings, links, error page, HTML rewriting, height. */
+/** Article web view: settings, links, error page, HTML rewriting, height. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewContentTest {
 
