@@ -21,7 +21,7 @@ public class API {
         try {
             // UTF-8 is a charset every Java platform must support, so the catch is not expected to
             // run. If it did, data would stay unencoded.
-            data = URLEncoder.encode(data.toString(), "UTF-8");
+            data = URLEncoder.encode(data, "UTF-8");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -245,75 +245,55 @@ public class API {
 ////////////////////////////////  SPORT ////////////////////////////////
 
     public String getApiPremierleagueTimeTable() {
-        // Same URL as getSportResult. The builder only copies it.
+        // Same URL as getSportResult.
         String url = "http://sport.portal.example/score/score_loadmore/premierleague?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiCalcioTimeTable() {
         String url = "http://sport.portal.example/score/score_loadmore/calcio?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiBundesligaTimeTable() {
         String url = "http://sport.portal.example/score/score_loadmore/bundesliga?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiLaligaTimeTable() {
         String url = "http://sport.portal.example/score/score_loadmore/laliga?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiThaileagueTimeTable() {
         String url = "http://sport.portal.example/score/score_loadmore/thaileague?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
 
     public String getApiScorePremierleague() {
         String url = "http://sport.portal.example/program/premierleague?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiScoreCalcio() {
         String url = "http://sport.portal.example/program/calcio?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiScoreBundesliga() {
         String url = "http://sport.portal.example/program/bundesliga?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiScoreLaliga() {
         String url = "http://sport.portal.example/program/laliga?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
     public String getApiScoreThaileague() {
         String url = "http://sport.portal.example/program/thaileague?app_name=hsport";
-        StringBuilder br = new StringBuilder();
-        br.append(url);
-        return br.toString();
+        return url;
     }
 
 
