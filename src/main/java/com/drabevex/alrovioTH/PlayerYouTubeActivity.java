@@ -291,7 +291,7 @@ OnRecycleItemClickListener {
 	public void onItemClick(View view, int position) {
 	    // The position indexes en.getItems(), which setUI copied into the adapter's list. The
 	    // chapter id becomes contentId while parentId stays fixed.
-	    String contentId = ((ContentEntry) en.getItems().get(position)).getChapter_id();
+	    String contentId = en.getItems().get(position).getChapter_id();
 	    loadEpisode(contentId, parentId);
 	}
 	@Override

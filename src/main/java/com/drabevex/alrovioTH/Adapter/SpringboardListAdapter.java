@@ -58,10 +58,10 @@ public class SpringboardListAdapter extends RecyclerView.Adapter<SpringboardList
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is the position itself, for example row 3 gives id 3. It names a slot, not a
         // particular SBEntry.
-        return arg0;
+        return position;
     }
 
     @Override
