@@ -87,7 +87,7 @@ public class RecycleGridAdapter extends RecyclerView.Adapter<RecycleGridAdapter.
 
             // Memory and file caching are off, so each bind downloads again. preset is shown until
             // the image arrives.
-            aq.id(recycleGridHolder.img).image(item.getThumbnail(), false, false, 0, 0, preset, -1);
+            aq.id(recycleGridHolder.img).image(item.getThumbnail(), false, false, 0, 0, preset, AQuery.FADE_IN);
         }
 
 

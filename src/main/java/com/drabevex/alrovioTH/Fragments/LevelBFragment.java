@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -285,7 +286,6 @@ public class LevelBFragment extends Fragment implements
 		listView.setSelection(0);
 
 		listView.setOnItemClickListener(this);
-		listView.setOnItemClickListener(this);
 
 		return view;
 	}
@@ -295,7 +295,7 @@ public class LevelBFragment extends Fragment implements
 	 */
 	private void createCategoryList(View v) {
 
-		Drawable transparentDrawable = new ColorDrawable(0);
+		Drawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
 
 		pw = new PopupWindow(getActivity());
 		pw.setContentView(v);

@@ -18,7 +18,7 @@ import com.drabevex.alrovioTH.R;
  * One page of the highlight pager. The arguments are read in onCreate, and setValue binds them
  * both in onCreateView and again in onResume, so on first show it runs twice.
  */
-public class PagerFragment extends android.support.v4.app.Fragment {
+public class PagerFragment extends Fragment {
     private static final String KEY_CONTENT = "MyFragment:Content";
     TextView mHightTitle;
     ImageView mImg;
@@ -65,7 +65,7 @@ public class PagerFragment extends android.support.v4.app.Fragment {
                 aq
                         .id(mImg)
                         .image(imagePath, true, true, 0, 0, preset,
-                                -1);
+                                AQuery.FADE_IN);
             }else{
                 Picasso.with(getActivity()).load(imagePath).into(mImg);
             }
